@@ -234,9 +234,8 @@ public class OwnerDetailActivity extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This button starts the upload directly. It does not go through openDialog1, so
-                // neither the terms checkbox nor the connectivity check applies on this path.
-                new UploadFileToServerImages().execute();
+                // The upload starts only from the terms dialog, after its checks.
+                openDialog1();
             }
         });
     }

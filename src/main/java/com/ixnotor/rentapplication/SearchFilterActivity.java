@@ -456,30 +456,6 @@ public class SearchFilterActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Resets every shared filter field to "" rather than null, because setData and the
-	 * onPostExecute matches call equals on them.
-	 */
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		Log.d("==", "onDestroy() called with: ");
-		UserDashboardActivity.checkPrice = "";
-		UserDashboardActivity.checkType = "";
-		UserDashboardActivity.checkAreainSq = "";
-		UserDashboardActivity.checkFurnished = "";
-
-		// spinner
-		UserDashboardActivity.city = "";
-		UserDashboardActivity.area_name = "";
-		UserDashboardActivity.adsType = "";
-		UserDashboardActivity.country = "";
-		UserDashboardActivity.state = "";
-		UserDashboardActivity.propertyType = "";
-
-		UserDashboardActivity.checkItemList.clear();
-	}
-
-	/**
 	 * Fetches the states for country id pos, fills stateList and stateId in the same order, then
 	 * reselects the previously chosen state by name.
 	 */

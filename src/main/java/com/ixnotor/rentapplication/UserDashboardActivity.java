@@ -242,6 +242,7 @@ public class UserDashboardActivity extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("area_name", area_name));
             nameValuePairs.add(new BasicNameValuePair("city", city));
             nameValuePairs.add(new BasicNameValuePair("no_of_room", propertyType));
+            nameValuePairs.add(new BasicNameValuePair("ad_type", adsType));
             nameValuePairs.add(new BasicNameValuePair("price_range", checkPrice));
             nameValuePairs.add(new BasicNameValuePair("posted_by", checkType));
             nameValuePairs.add(new BasicNameValuePair("furnished", checkFurnished));
@@ -272,6 +273,7 @@ public class UserDashboardActivity extends AppCompatActivity {
                             model.setProperty_id(jObject.getString("property_id"));
                             model.setUser_id(jObject.getString("user_id"));
                             model.setRent_type(jObject.getString("rent_type"));
+                            model.setAds_type(jObject.getString("ad_type"));
                             model.setTitle(jObject.getString("title"));
                             model.setArea_name(jObject.getString("area_name"));
                             model.setCountry(jObject.optString("country"));

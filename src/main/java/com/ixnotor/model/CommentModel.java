@@ -1,0 +1,4 @@
+package com.ixnotor.model;
+
+public class CommentModel {
+}
