@@ -42,12 +42,18 @@ public class NoDefaultSpinner extends Spinner {
     }
 
     @Override
-    public void setSelection(int position, boolean animate) {
+    public void setSelection(final int position, boolean animate) {
         picked = true;
         super.setSelection(position, animate);
-        if (listener != null && position != notified) {
-            notified = position;
-            listener.onItemSelected(this, getSelectedView(), position, getItemIdAtPosition(position));
-        }
+        // Like AdapterView, tell the listener afterwards, once this pass is over.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null && position != notified) {
+                    notified = position;
+                    listener.onItemSelected(NoDefaultSpinner.this, getSelectedView(), position, getItemIdAtPosition(position));
+                }
+            }
+        });
     }
 }
