@@ -173,7 +173,7 @@ CALLS = {
 
 
 class Handler(http.server.BaseHTTPRequestHandler):
-    protocol_version = 'HTTP/1.0'
+    protocol_version = 'HTTP/1.1'
 
     def send(self, code, body, ctype='application/json'):
         self.send_response(code)
