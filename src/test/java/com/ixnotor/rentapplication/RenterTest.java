@@ -85,9 +85,11 @@ public class RenterTest extends AppTest {
         Spinner country = (Spinner) filter.findViewById(R.id.spCountry), state = (Spinner) filter.findViewById(R.id.spState),
                 city = (Spinner) filter.findViewById(R.id.spCity), area = (Spinner) filter.findViewById(R.id.spArea);
         assertNull("nothing chosen yet", country.getSelectedItem());
+        assertEquals("Select your country", shownText(country));
         assertFalse(state.isEnabled());
         country.setSelection(0);
         idle();
+        assertEquals("India", shownText(country));
         assertEquals(2, state.getCount());
         assertTrue(state.isEnabled());
         state.setSelection(0);
@@ -115,6 +117,10 @@ public class RenterTest extends AppTest {
         assertEquals(1, dashboard.adapter.getCount());
         View row = dashboard.adapter.getView(0, null, dashboard.lvPostReantl);
         assertEquals("1 BHK in Bandra #1", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    private static String shownText(Spinner spinner) {
+        return ((TextView) spinner.getSelectedView()).getText().toString();
     }
 
     @Test
