@@ -39,8 +39,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.e(TAG, "onMessageReceived: "+remoteMessage.getData().toString() );
         Map<String, String> params = remoteMessage.getData();
         // The data map becomes a JSONObject so keys can be read by name. A missing "message" key
-        // throws JSONException, which is only logged, so the message field keeps its value from
-        // the previous call, or null on the first.
+        // throws JSONException, which is logged and leaves the message null.
         JSONObject object = new JSONObject(params);
         Log.e(TAG, "===>>" + object.toString());
 
@@ -50,6 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            message = null;
         }
 
         // Handle data payload of FCM messages.
@@ -86,10 +86,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets the pending intent fire only once. CLEAR_TOP brings an existing
-        // MainActivity forward and closes activities above it.
+        // All direct-message notifications share this pending intent, so it must keep firing
+        // after one of them is tapped. CLEAR_TOP brings an existing MainActivity forward and
+        // closes activities above it.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_launcher)
@@ -114,7 +115,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Precedence: a non-empty y_id wins. It opens MainActivity with a "yID" extra and builds the
      * image URL from y_id, overriding "image". Otherwise a non-empty app_url opens the store page
-     * for that package id, and if neither is set MainActivity opens with a "message" extra.
+     * for that package id, in the store app or else on the web, and if neither is set MainActivity
+     * opens with a "message" extra.
      * optString returns an empty string for absent keys.
      */
     private void handleDataMessage(JSONObject json) {
@@ -136,6 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market" +
                                 "://details?id=" + appUrl));
+                        if (resultIntent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                     } catch (ActivityNotFoundException anfe) {
                         resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="
                                 + appUrl));

@@ -147,16 +147,16 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         final Comment_ headerModel = (Comment_) getGroup(groupPosition);
+        // This assumes the parent is always an ExpandableListView. The group is expanded on every
+        // bind, so a recycled view shows its replies too; indicators are cleared only when a row
+        // view is inflated.
+        final ExpandableListView mExpandableListView = (ExpandableListView) parent;
+        mExpandableListView.expandGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.row_comment, null);
-            // This assumes the parent is always an ExpandableListView. Expanding the group and
-            // clearing indicators happen only when a row view is inflated, not when a recycled
-            // view is rebound.
-            final ExpandableListView mExpandableListView = (ExpandableListView) parent;
             Log.e(TAG, "groupPosition: " + groupPosition);
-            mExpandableListView.expandGroup(groupPosition);
             mExpandableListView.setChildIndicator(null);
             mExpandableListView.setGroupIndicator(null);
             // the holder registers itself as the view's tag

@@ -151,9 +151,6 @@ public class OwnerPropertyListAdapter extends ArrayAdapter<PropertyModel> {
         }
 
 
-
-        notifyDataSetChanged();
-
         return convertView;
     }
 

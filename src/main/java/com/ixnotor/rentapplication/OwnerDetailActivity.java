@@ -515,8 +515,8 @@ public class OwnerDetailActivity extends AppCompatActivity {
                 Log.e(TAG, "uploadFile:**--->>"+r_entity);
                 int statusCode = response.getStatusLine().getStatusCode();
                 // Only HTTP 200 is parsed. Any other status, and any exception caught below,
-                // leaves message null. onPostExecute then only dismisses the progress dialog and
-                // shows neither a toast nor a navigation.
+                // leaves message null. onPostExecute then dismisses the progress dialog and shows
+                // the retry toast.
                 if (statusCode == 200) {
                     responseString = EntityUtils.toString(r_entity);
                     Log.e(TAG, "uploadFile: " + responseString);
@@ -547,6 +547,7 @@ public class OwnerDetailActivity extends AppCompatActivity {
                 responseString = e.toString();
             }
             Log.e(TAG, "uploadFile:--->>**"+responseString);
+            httpclient.getConnectionManager().shutdown();
             return responseString;
 
         }
@@ -574,6 +575,8 @@ public class OwnerDetailActivity extends AppCompatActivity {
                 }else {
                     Toast.makeText(OwnerDetailActivity.this,"Please try agin.",Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(OwnerDetailActivity.this,"Please try agin.",Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }

@@ -242,6 +242,7 @@ public class SearchFilterActivity extends AppCompatActivity {
 		postedByList.clear();
 		priceRangList.clear();
 		furnishedList.clear();
+		checkSqList.clear();
 
 		if (spCountry.getSelectedItem() != null)
 			UserDashboardActivity.country = spCountry.getSelectedItem().toString().trim();
@@ -561,8 +562,8 @@ public class SearchFilterActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// A "Fail" reply or a thrown call leaves cityList as the state listener left it, which
-			// is empty.
+			// A "Fail" reply or a thrown call leaves cityList empty, as the state listener left it,
+			// and empties the area list of the previous city.
 			if(msg != null && !msg.equalsIgnoreCase("Fail")) {
 				cityModel = cc.getCity(cc
 						.getString("city"));
@@ -583,6 +584,10 @@ public class SearchFilterActivity extends AppCompatActivity {
 						spCity.setSelection(i);
 					}
 				}
+			}else {
+				cityAdapter.notifyDataSetChanged();
+				areaList.clear();
+				areaAdapter.notifyDataSetChanged();
 			}
 		}
 	}

@@ -114,6 +114,8 @@ public class UserDashboardActivity extends AppCompatActivity {
                     } else {
                         lvPostReantl.onLoadMoreComplete();
                     }
+                } else {
+                    lvPostReantl.onLoadMoreComplete();
                 }
                 Log.e("Call", "call load more -->");
             }
@@ -348,6 +350,8 @@ public class UserDashboardActivity extends AppCompatActivity {
                 }
 
             } else {
+                page = page - 1;
+                lvPostReantl.onLoadMoreComplete();
                 cc.showToast(getString(R.string.please_try_agian));
             }
 
@@ -358,10 +362,12 @@ public class UserDashboardActivity extends AppCompatActivity {
     public class getPropertyByUserAsynce extends AsyncTask<String, Void, Void> {
 
         String msg;
+        ArrayList<PropertyModel> temp = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
             propertyModelsList.clear();
+            adapter.notifyDataSetChanged();
             cc.showDialog();
             super.onPreExecute();
         }
@@ -438,7 +444,7 @@ public class UserDashboardActivity extends AppCompatActivity {
                             model.setCreated_date(jObject.getString("created_date"));
                             model.setViews(jObject.optString("views"));
                             Log.e(TAG, "doInBackground:===>>" + jObject.getString("created_date"));
-                            propertyModelsList.add(model);
+                            temp.add(model);
 
                         }
 
@@ -471,6 +477,7 @@ public class UserDashboardActivity extends AppCompatActivity {
                     Log.e("@@", "onPostExecute: ");
                     lvPostReantl.setVisibility(View.VISIBLE);
                     btnPostRent.setVisibility(View.GONE);
+                    propertyModelsList.addAll(temp);
                     adapter.notifyDataSetChanged();
 
                     if (propertyModelsList.size() < 10) {

@@ -223,6 +223,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
                     @Override
                     public void onClick(View view) {
                         String rplyComment = edtWriteCmnt.getText().toString().trim();
+                        if (rplyComment.equals("")) return;
                         if (execute == 1) {
                             new editComment(rplyComment, root_id).execute();
                         } else {
@@ -295,11 +296,13 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            cc.dismissDialog();
             if ("Success".equalsIgnoreCase(msg)) {
-                cc.dismissDialog();
                 new getAllComment().execute();
                 headerViewHolder.edtComment.setText("");
                 Toast.makeText(UserDetailsActivity1.this, "Write Comment successfully", Toast.LENGTH_SHORT).show();
+            } else {
+                cc.showToast(getString(R.string.please_try_agian));
             }
         }
     }
@@ -348,10 +351,12 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            cc.dismissDialog();
             if ("Success".equalsIgnoreCase(msg)) {
-                cc.dismissDialog();
                 new getAllComment().execute();
                 Toast.makeText(UserDetailsActivity1.this, "Delete Comment successfully", Toast.LENGTH_SHORT).show();
+            } else {
+                cc.showToast(getString(R.string.please_try_agian));
             }
         }
     }
@@ -404,10 +409,12 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            cc.dismissDialog();
             if ("Success".equalsIgnoreCase(msg)) {
-                cc.dismissDialog();
                 new getAllComment().execute();
                 Toast.makeText(UserDetailsActivity1.this, "Edit Comment successfully", Toast.LENGTH_SHORT).show();
+            } else {
+                cc.showToast(getString(R.string.please_try_agian));
             }
         }
     }

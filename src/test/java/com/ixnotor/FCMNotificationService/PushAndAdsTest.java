@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 import java.util.List;
 
@@ -56,6 +58,17 @@ public class PushAndAdsTest {
     }
 
     @Test
+    public void everyDirectMessageOpensTheAppAfterAnotherWasTapped() throws Exception {
+        Notification first = push("1234567890", "message", "One");
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        Notification second = push("1234567890", "message", "Two");
+        first.contentIntent.send();
+        second.contentIntent.send();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void topicMessageShowsTitleAndMessage() {
         Notification n = push("/topics/news", "title", "New flats", "message", "Ten new flats in Pune");
         assertEquals("New flats", n.extras.getString(Notification.EXTRA_TITLE));
@@ -81,6 +94,9 @@ public class PushAndAdsTest {
 
     @Test
     public void appUrlOpensTheStorePage() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.rent.app")),
+                ShadowResolveInfo.newResolveInfo("Store", "com.android.vending"));
         Notification n = push("/topics/news", "title", "Update", "message", "New version", "app_url", "com.rent.app");
         assertEquals("market://details?id=com.rent.app", opens(n).getDataString());
         assertFalse(opens(n).hasExtra("message"));

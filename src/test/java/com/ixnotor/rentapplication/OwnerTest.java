@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -64,6 +65,13 @@ public class OwnerTest extends AppTest {
     public void dashboardShowsTheOwnersListingsWithTheirStatus() {
         OwnerDashboardActivity dashboard = start(OwnerDashboardActivity.class, null);
         assertFalse(shown(dashboard, R.id.btnPostRent));
+        int[] changes = {0};
+        dashboard.lvPostReantl.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
         View paid = row(dashboard, "1 BHK in Bandra #1");
         assertEquals("Payment Successfully", text(paid, R.id.tvPaymentStatus));
         color(paid, R.color.light_green);
@@ -78,6 +86,7 @@ public class OwnerTest extends AppTest {
         View unpaid = row(dashboard, "1 BHK in Bandra #5");
         assertEquals("Payment Remain", text(unpaid, R.id.tvPaymentStatus));
         color(unpaid, R.color.light_red);
+        assertEquals("drawing rows changes no data", 0, changes[0]);
 
         click(dashboard, R.id.img_add_new);
         assertEquals(AddPropertyActivity.class.getName(), started(dashboard));

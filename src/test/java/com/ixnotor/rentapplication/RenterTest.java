@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -53,11 +57,24 @@ public class RenterTest extends AppTest {
         assertTrue(shown(dashboard, R.id.lvPostReantl));
         assertFalse(shown(dashboard, R.id.btnPostRent));
 
+        ConnectivityManager cm = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         scrollToEnd(dashboard);
-        assertEquals(13, dashboard.adapter.getCount());
+        assertEquals(10, dashboard.adapter.getCount());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        scrollToEnd(dashboard);
+        assertEquals("back online, the next page loads", 13, dashboard.adapter.getCount());
         scrollToEnd(dashboard);
         assertEquals("a short page ends the paging", 13, dashboard.adapter.getCount());
         assertEquals(2, dashboard.page);
+
+        dashboard.page = 1;
+        dashboard.new getPropertyByUserAsynce().execute();
+        assertEquals("the list hears of each change while reloading",
+                dashboard.lvPostReantl.getAdapter().getCount(), dashboard.lvPostReantl.getCount());
+        idle();
+        assertEquals(10, dashboard.adapter.getCount());
     }
 
     @Test
@@ -220,5 +237,13 @@ public class RenterTest extends AppTest {
         assertTrue(confirm.isShowing());
         answer(null);
         assertEquals("the comment goes with its reply", groups, comments.getGroupCount());
+
+        details.editComment(mine);
+        answer("Still there?");
+        assertTrue("a failed edit closes the progress dialog", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("Please try again", ShadowToast.getTextOfLatestToast());
+        details.deleteComment(mine);
+        answer(null);
+        assertTrue("a failed delete closes the progress dialog", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
