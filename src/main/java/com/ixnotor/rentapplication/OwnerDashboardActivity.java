@@ -172,7 +172,7 @@ public class OwnerDashboardActivity extends AppCompatActivity {
 
 
             try {
-                String jsonStr = sh.makeServiceCall("http://www.rentalapp.example/webservice/getPropertyByUser", 1, nameValuePairs);
+                String jsonStr = sh.makeServiceCall("http://www.rentalapp.example/webservice/getPropertyByUser", ServiceHandler.GET, nameValuePairs);
                 Log.d("# get property  ##", " " + nameValuePairs + " === " + jsonStr);
                 try {
 

@@ -114,12 +114,12 @@ public class RentAppSearchActivity extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("email", userEmail));
             nameValuePairs.add(new BasicNameValuePair("device_id", deviceId));
             try {
-                jsonStr = sh.makeServiceCall(url + "login", 2, nameValuePairs);
+                jsonStr = sh.makeServiceCall(url + "login", ServiceHandler.POST, nameValuePairs);
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 jsonStatus = jsonObject.getString("status");
                 jsonEmail = jsonObject.getString("email");
                 jsonUserid = jsonObject.getString("user_id");
-                cc.setString("country", sh.makeServiceCall(url + "get_country", 1, new ArrayList<NameValuePair>()));
+                cc.setString("country", sh.makeServiceCall(url + "get_country", ServiceHandler.GET, new ArrayList<NameValuePair>()));
             } catch (Exception e) {
                 jsonUserid = null;
                 e.printStackTrace();

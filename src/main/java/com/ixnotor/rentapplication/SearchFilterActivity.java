@@ -483,7 +483,7 @@ public class SearchFilterActivity extends AppCompatActivity {
 			nameValuePairs.add(new BasicNameValuePair("id", String
 					.valueOf(pos)));
 			try {
-				String jsonStr = sh.makeServiceCall("http://api.listings.example/webservice/get_state", 1, nameValuePairs);
+				String jsonStr = sh.makeServiceCall("http://api.listings.example/webservice/get_state", ServiceHandler.GET, nameValuePairs);
 				// The response is stored under "state" and read back from that key in
 				// onPostExecute. If the call throws, setString is skipped and onPostExecute parses
 				// whatever the key already held.
@@ -548,7 +548,7 @@ public class SearchFilterActivity extends AppCompatActivity {
 			nameValuePairs.add(new BasicNameValuePair("id", String
 					.valueOf(pos)));
 			try {
-				String jsonStr = sh.makeServiceCall("http://api.listings.example/webservice/get_city", 1, nameValuePairs);
+				String jsonStr = sh.makeServiceCall("http://api.listings.example/webservice/get_city", ServiceHandler.GET, nameValuePairs);
 				cc.setString("city", jsonStr);
 				// optString gives "" when "msg" is absent, so msg stays null only when the call or
 				// the JSON parse threw. onPostExecute treats null the same as "Fail".
@@ -616,7 +616,7 @@ public class SearchFilterActivity extends AppCompatActivity {
 			nameValuePairs.add(new BasicNameValuePair("id", String
 					.valueOf(pos)));
 			try {
-				String jsonStr = sh.makeServiceCall("http://api.listings.example/webservice/get_area", 1, nameValuePairs);
+				String jsonStr = sh.makeServiceCall("http://api.listings.example/webservice/get_area", ServiceHandler.GET, nameValuePairs);
 				cc.setString("area", jsonStr);
 				msg = new JSONObject(jsonStr).optString("msg");
 			} catch (Exception e) {

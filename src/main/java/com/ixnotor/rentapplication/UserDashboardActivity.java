@@ -258,7 +258,7 @@ public class UserDashboardActivity extends AppCompatActivity {
                     "  checkFurnished--->>"+checkFurnished+"  checkAreainSq--->>"+checkAreainSq+"  page-->>"+page);
 
             try {
-                String jsonStr = sh.makeServiceCall("http://api.rental.example/webservice/getPropertyList", 2,
+                String jsonStr = sh.makeServiceCall("http://api.rental.example/webservice/getPropertyList", ServiceHandler.POST,
                         nameValuePairs);
                 Log.d("# get property  ##", " " + nameValuePairs + " === " + jsonStr);
 
@@ -399,7 +399,7 @@ public class UserDashboardActivity extends AppCompatActivity {
                     "country-->>"+country+"state-->>"+state);
 
             try {
-                String jsonStr = sh.makeServiceCall("http://api.rental.example/webservice/getPropertyList", 2,
+                String jsonStr = sh.makeServiceCall("http://api.rental.example/webservice/getPropertyList", ServiceHandler.POST,
                         nameValuePairs);
                 Log.d("# get property  ##", " " + nameValuePairs + " === " + jsonStr);
 
@@ -523,7 +523,7 @@ public class UserDashboardActivity extends AppCompatActivity {
             nameValuePairs.add(new BasicNameValuePair("property_id", property_id));
 
             try {
-                String jsonStr = sh.makeServiceCall("http://api.rental.example/webservice/update_adv_views", 2,
+                String jsonStr = sh.makeServiceCall("http://api.rental.example/webservice/update_adv_views", ServiceHandler.POST,
                         nameValuePairs);
 
                 try {

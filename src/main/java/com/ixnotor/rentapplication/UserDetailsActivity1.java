@@ -277,7 +277,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
             try {
 
 
-                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/post_comment", 2, nameValuePairs);
+                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/post_comment", ServiceHandler.POST, nameValuePairs);
                 Log.e(TAG, "doInBackground:-->>" + jsonStr);
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
@@ -332,7 +332,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
             try {
 
 
-                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/delete_comment", 2, nameValuePairs);
+                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/delete_comment", ServiceHandler.POST, nameValuePairs);
                 Log.e(TAG, "doInBackground:-->>" + jsonStr);
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
@@ -390,7 +390,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
             try {
 
 
-                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/edit_comment", 2, nameValuePairs);
+                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/edit_comment", ServiceHandler.POST, nameValuePairs);
                 Log.e(TAG, "doInBackground:-->>" + jsonStr);
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
@@ -439,7 +439,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
             String jsonStr = null;
             try {
 
-                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/get_comment", 2, nameValuePairs);
+                jsonStr = sh.makeServiceCall("http://www.rentlistings.example/webservice/get_comment", ServiceHandler.POST, nameValuePairs);
                 cc.setString("comment", jsonStr);
 
             } catch (final Exception e1) {
