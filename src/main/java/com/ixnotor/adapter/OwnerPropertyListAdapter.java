@@ -34,10 +34,10 @@ public class OwnerPropertyListAdapter extends ArrayAdapter<PropertyModel> {
     private LayoutInflater mInflater;
 
 
-    public OwnerPropertyListAdapter(Context context, int resource, ArrayList<PropertyModel> jobList) {
+    public OwnerPropertyListAdapter(Context context, int resource, ArrayList<PropertyModel> propertyList) {
         super(context, resource);
         this.mContext = context;
-        this.mlist = jobList;
+        this.mlist = propertyList;
 
         mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

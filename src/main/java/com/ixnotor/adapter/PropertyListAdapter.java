@@ -29,13 +29,13 @@ public class PropertyListAdapter extends ArrayAdapter<PropertyModel> {
 	String created_date;
 	private String expiryDate;
 
-	public PropertyListAdapter(Context paramContext, int paramInt,
-			ArrayList<PropertyModel> jobList) {
-		super(paramContext, paramInt);
-		this.mContext = paramContext;
-		this.mlist = jobList;
-		this.mInflater = ((LayoutInflater) this.mContext
-				.getSystemService("layout_inflater"));
+	public PropertyListAdapter(Context context, int resource,
+			ArrayList<PropertyModel> propertyList) {
+		super(context, resource);
+		this.mContext = context;
+		this.mlist = propertyList;
+		this.mInflater = (LayoutInflater) this.mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		cc = new CommonClass(mContext);
 	}
 
