@@ -57,7 +57,7 @@ public class OwnerDetailActivity extends AppCompatActivity {
     ArrayList<String> imageList = new ArrayList<>();
     private TextView spHouseType,spAdsType,etTitle,etDescription,etPrice,etAreaOfSquare,spNumRoom,spFurnished,etCountry;
     private TextView etState,etCity,etArea,spSellerInforamtion,etName,etEmail,etNumber;
-    private Dialog dialog1;
+    private Dialog progressDialog;
 
     ScrollView mScrollView;
     ViewPager viewPager;
@@ -235,7 +235,7 @@ public class OwnerDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The upload starts only from the terms dialog, after its checks.
-                openDialog1();
+                openTermsDialog();
             }
         });
     }
@@ -269,7 +269,7 @@ public class OwnerDetailActivity extends AppCompatActivity {
      * This builds the terms dialog. Upload starts only from its Agree button and only when the
      * device is online and the checkbox is ticked.
      */
-    public void openDialog1() {
+    public void openTermsDialog() {
         final Dialog dialog = new Dialog(OwnerDetailActivity.this);
         dialog.setContentView(R.layout.dialog);
         dialog.setTitle("Terms and Conditions");
@@ -317,20 +317,20 @@ public class OwnerDetailActivity extends AppCompatActivity {
 
 
     public  void showDialog() {
-        dialog1=new Dialog(OwnerDetailActivity.this);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.setContentView(R.layout.custom_progressdialog);
+        progressDialog=new Dialog(OwnerDetailActivity.this);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        progressDialog.setContentView(R.layout.custom_progressdialog);
         // The dialog cannot be cancelled, so the user cannot leave the progress overlay while the
         // request is in flight. Only dismissDialog closes it.
-        dialog1.setCancelable(false);
-        dialog1.setCanceledOnTouchOutside(false);
-        progressBar_tv=(TextView)dialog1.findViewById(R.id.progressBar_tv);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressBar_tv=(TextView)progressDialog.findViewById(R.id.progressBar_tv);
         // The window size is overridden after show(). copyFrom keeps the existing window
         // attributes and changes only width and height to wrap the content.
-        dialog1.show();
+        progressDialog.show();
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window =dialog1.getWindow();
+        Window window =progressDialog.getWindow();
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -342,8 +342,8 @@ public class OwnerDetailActivity extends AppCompatActivity {
      */
     public  void dismissDialog() {
         // The check tolerates calls before showDialog has ever run and repeated dismissals.
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -448,7 +448,7 @@ public class OwnerDetailActivity extends AppCompatActivity {
                                 // example, 512000 of 2048000 bytes gives (int)(0.25 * 100) = 25.
                                 // totalSize is a float, so the division is never integer division
                                 // and truncation happens only at the final int cast.
-                                publishProgress((int) ((num / (float) totalSize) * 100));
+                                publishProgress((int) ((num / totalSize) * 100));
                             }
                         });
                 int j=1;
@@ -569,8 +569,8 @@ public class OwnerDetailActivity extends AppCompatActivity {
                     // CLEAR_TASK together with NEW_TASK starts the dashboard as the only activity
                     // in a fresh task. Back then cannot return to this preview or to the form that
                     // built it.
-                    mIntent.setFlags(mIntent.FLAG_ACTIVITY_CLEAR_TASK | mIntent.FLAG_ACTIVITY_NEW_TASK
-                            | mIntent.FLAG_ACTIVITY_SINGLE_TOP | mIntent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
+                            | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(mIntent);
                 }else {
                     Toast.makeText(OwnerDetailActivity.this,"Please try agin.",Toast.LENGTH_SHORT).show();
