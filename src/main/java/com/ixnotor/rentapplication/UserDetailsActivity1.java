@@ -99,12 +99,12 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
 
     @Override
     public void rplyComment(Comment_ dataItem) {
-        openCommentDialog1(0, dataItem.getId(), dataItem.getComment());
+        openCommentDialog(0, dataItem.getId(), dataItem.getComment());
     }
 
     @Override
     public void editComment(Comment_ dataItem) {
-        openCommentDialog1(1, dataItem.getId(), dataItem.getComment());
+        openCommentDialog(1, dataItem.getId(), dataItem.getComment());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
 
     @Override
     public void editInnerComment(InnerComment dataItem) {
-        openCommentDialog1(1, dataItem.getId(), dataItem.getComment());
+        openCommentDialog(1, dataItem.getId(), dataItem.getComment());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
         alertDialog.show();
     }
 
-    private void openCommentDialog1(final int execute, final String root_id, String comment) {
+    private void openCommentDialog(final int execute, final String root_id, String comment) {
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.custom_comment_dialog, null);
@@ -456,7 +456,7 @@ public class UserDetailsActivity1 extends AppCompatActivity implements CommentIn
             cc.dismissDialog();
             listDataHeader.clear();
             listDataChild.clear();
-            CityAreaModel commentModel = cc.getComment1(cc.getString("comment"));
+            CityAreaModel commentModel = cc.getComment(cc.getString("comment"));
             commentList = commentModel.getComment_s_list();
             innerCommentList = commentModel.getInnerCommentList();
 

@@ -151,7 +151,7 @@ public class CommonClass {
     }
 
     /** {"comment_list":[...]}: root_id "0" is a comment, any other root_id a reply to that id. */
-    public CityAreaModel getComment1(String json) {
+    public CityAreaModel getComment(String json) {
         CityAreaModel model = new CityAreaModel();
         JSONArray array = list(json, "comment_list");
         for (int i = 0; i < array.length(); i++) {
