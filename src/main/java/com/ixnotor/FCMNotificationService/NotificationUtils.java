@@ -41,7 +41,7 @@ public class NotificationUtils {
 
     private NotificationCompat.Builder builder(String title, String message, String timeStamp, Intent intent) {
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        return (NotificationCompat.Builder) new NotificationCompat.Builder(mContext)
+        return new NotificationCompat.Builder(mContext)
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(title)
                 .setContentText(message)

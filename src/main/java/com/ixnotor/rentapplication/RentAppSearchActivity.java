@@ -40,7 +40,7 @@ public class RentAppSearchActivity extends AppCompatActivity {
     private LinearLayout btnSearchRent,btnPostRent;
     private ImageView btn_sign_in;
     private LinearLayout signinFrame,linearRentButton;
-    private boolean mIntentInProgress,mSignInClicked;;
+    private boolean mIntentInProgress,mSignInClicked;
     private ConnectionResult mConnectionResult;
     /**
      * This is a boxed Boolean, so it starts as false rather than null and can be unboxed without

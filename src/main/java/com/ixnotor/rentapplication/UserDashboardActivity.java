@@ -332,12 +332,12 @@ public class UserDashboardActivity extends AppCompatActivity {
 
                     Log.e("==>", "size temp " + temp.size());
                     if (temp.size() < 10) {
-                        Log.e("==>", " temp " + ((!(temp.size() < 10)) ? false : true));
+                        Log.e("==>", " temp " + (temp.size() < 10));
 
                         loadmore = false;
                         lvPostReantl.onLoadMoreComplete();
                     } else {
-                        Log.e("==>", " temp " + ((temp.size() < 10) ? true : false));
+                        Log.e("==>", " temp " + (temp.size() < 10));
                         loadmore = true;
                         lvPostReantl.onLoadMoreComplete();
 
